@@ -575,8 +575,8 @@ public class main extends Canvas implements Runnable{
 	}
 
 	/**
-	 * On release after 10 seconds, any touch leaves the ad screen, whether or not it lands on the
-	 * button. Screen 12 restarts the timer and goes to the logo; screen 9 closes the app.
+	 * On release after 10 seconds, a touch on the skip/exit button leaves the ad screen. Screen 12
+	 * restarts the timer and goes to the logo; screen 9 closes the app.
 	 */
 	public void Handlead2(int x,int y){
 		
@@ -587,16 +587,16 @@ public class main extends Canvas implements Runnable{
 		}
 		
 		if(timeskip.getElapsedTimeSecs()>10){
-				if(check_touch(x,y, (int)TX-skip[0].getWidth(), (int)TY-skip[0].getHeight(), skip[0].getWidth(), skip[0].getHeight())){
-				}
-			if(M.GameScreen == 12){
+			if(check_touch(x,y, (int)TX-skip[0].getWidth(), (int)TY-skip[0].getHeight(), skip[0].getWidth(), skip[0].getHeight())){
+				if(M.GameScreen == 12){
 
-				time.resetTime();
-				runcounter = true;
-				M.GameScreen=10;
-			}
-			if(M.GameScreen == 9){
-			mid.notifyDestroyed();
+					time.resetTime();
+					runcounter = true;
+					M.GameScreen=10;
+				}
+				if(M.GameScreen == 9){
+				mid.notifyDestroyed();
+				}
 			}
 		}
 	}
@@ -905,8 +905,7 @@ void Handle_Game2(int x1,int y1)
 			switch(gameKey)
 			{
 			case Canvas.UP:
-			// Menu selection wraps between 1 and 3. Fire handles only 1 and 2, and exit goes
-			// through the -7 key.
+			// Menu selection wraps between 1 and 3. Exit is also reached through the -7 key.
 			if(mSel!=1)
 					mSel--;
 			else mSel=3;
@@ -929,6 +928,12 @@ void Handle_Game2(int x1,int y1)
 				{
 					mSel=1;
 					M.GameScreen	=4;
+				}
+				if(mSel==3)
+				{
+					mSel = 0;
+					M.GameScreen=9;
+					timeskip.resetTime();
 				}
 				break;
 			}if(key==-7)
@@ -986,9 +991,8 @@ void Handle_Game2(int x1,int y1)
 					mEndX = arr_x;
 					mEndY = arr_y;
 					
-					// The aim point is offset by half the cursor image, unlike the touch path,
-					// which aims at the raw touch point.
-					ballList[i].createBall(15,true,mEndX-arrow.getWidth()/2,mEndY-arrow.getHeight()/2);
+					// The cursor is drawn centred on arr_x/arr_y, so the basket aims at that point.
+					ballList[i].createBall(15,true,mEndX,mEndY);
 					if (mTrough>-1)
 						mTrough--;
 				}
@@ -1008,6 +1012,7 @@ void Handle_Game2(int x1,int y1)
 					{
 						threadcheck=1;
 						flag = 1;
+						temp = mLevelTime;
 						repaint();
 					}
 					else 
@@ -1166,7 +1171,7 @@ private void HandleGamegamead1(int key){
 		int gameKey = getGameAction(key);
 		if(key==-7)
 		{
-			
+			time.resetTime();
 			runcounter = true;
 			M.GameScreen=10;
 		}
@@ -1233,10 +1238,10 @@ private void HandleGamegamead1(int key){
 			{if (M.GameScreen == 2)
 			{mConter++;
 				// A new object spawns every 30th frame. Its x runs from 2/3 of the width up to
-				// just under 7/6 of it, so part of that range lies off the right edge.
+				// the right edge.
 				if(mConter%30==0)
 				{
-					creatHan(mMaxX*2/3+Math.abs(mRand.nextInt()%(mMaxX/2)));
+					creatHan(mMaxX*2/3+Math.abs(mRand.nextInt()%(mMaxX/3)));
 				}
 			}
 				g.drawImage(mImg_BG, 0, 0, 0);
@@ -1402,10 +1407,9 @@ private void HandleGamegamead1(int key){
 					}
 				}
 				String str = ""+score;
-				// Centers the score using one tenth of the strip width per digit, while
-				// Draw_number steps by mF[0], one eleventh. The result is therefore only
-				// approximately centered.
-				Draw_number(g, ""+score, (mMaxX-(mImg_Fontstrip.getWidth()/10)*str.length())/2,s+mImg_screen[2].getHeight()+80);
+				// Centers the score using one eleventh of the strip width per digit, the step of
+				// Draw_number.
+				Draw_number(g, ""+score, (mMaxX-(mImg_Fontstrip.getWidth()/11)*str.length())/2,s+mImg_screen[2].getHeight()+80);
 				
 			}
 			
