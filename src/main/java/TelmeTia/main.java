@@ -2065,7 +2065,6 @@ private void HandleGamegamead1(int key){
 							}
 					else
 					{
-						threadcheck=1;		
 						player1.stop();
 						player.stop();
 					}
