@@ -6,12 +6,10 @@ package TelmeTia;
 public class Timerskip
 {
 	private long startTime;
-	private boolean running;
 
 	public void start()
 	{
 		resetTime();
-		running = true;
 	}
 
 	public void resetTime()
@@ -21,10 +19,6 @@ public class Timerskip
 
 	public long getElapsedTimeSecs()
 	{
-		if (!running)
-		{
-			return 0;
-		}
 		return (System.currentTimeMillis() - startTime) / 1000;
 	}
 }
