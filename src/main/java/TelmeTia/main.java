@@ -733,8 +733,8 @@ void Handle_Game(int x1,int y1)
 	}
 }
 /**
- * Release toggles pause through threadcheck. On resume via touch, mLevelTime is not restored from
- * temp, unlike the -6 key path.
+ * Release toggles pause through threadcheck. Pausing keeps mLevelTime in temp for a resume by the
+ * -6 key; on resume via touch, mLevelTime is not restored from temp.
  */
 void Handle_Game2(int x1,int y1)
 {
@@ -748,6 +748,7 @@ void Handle_Game2(int x1,int y1)
 		if(threadcheck==0)
 		{
 			threadcheck=1;
+			temp = mLevelTime;
 			repaint();
 		
 		}
@@ -906,7 +907,7 @@ void Handle_Game2(int x1,int y1)
 			{
 			case Canvas.UP:
 			// Menu selection wraps between 1 and 3. Exit is also reached through the -7 key.
-			if(mSel!=1)
+			if(mSel>1)
 					mSel--;
 			else mSel=3;
 				break;
@@ -1002,6 +1003,8 @@ void Handle_Game2(int x1,int y1)
 			}
 			if(key==-7)
 			{
+				threadcheck=0;
+				flag = 0;
 				mSel=1;
 				gameReset();
 				M.GameScreen	=1;

@@ -177,12 +177,29 @@ public class PlayTest
 		assertEquals(0, c.threadcheck);
 		assertTrue("resume keeps the time left", c.mLevelTime >= time - 1);
 
+		Game.waitFor("the time runs", 3000, () -> c.mLevelTime < time);
 		Game.tap(50, 775);
 		assertEquals("pause button", 1, c.threadcheck);
+		Thread.sleep(100);
+		int left = c.mLevelTime;
+		c.keyPressed(-6);
+		assertEquals("resume by key keeps the time", left, c.mLevelTime);
+		Game.tap(50, 775);
 		Game.tap(50, 775);
 		assertEquals(0, c.threadcheck);
 		Game.tap(435, 775);
 		assertEquals("back", 1, M.GameScreen);
+
+		play();
+		c.keyPressed(-6);
+		c.keyPressed(-7);
+		assertEquals("-7 while paused: the menu", 1, M.GameScreen);
+		assertEquals("with the loop running", 0, c.threadcheck);
+		Game.key(Game.fire());
+		assertEquals(2, M.GameScreen);
+		Game.waitFor("frames", 2000, () -> c.resetCounter > 10);
+		Game.key(Game.fire());
+		assertEquals("FIRE throws again", 0, c.resetCounter);
 	}
 
 	final List<String> calls = new Vector<String>();
