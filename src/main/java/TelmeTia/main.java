@@ -1376,11 +1376,11 @@ private void HandleGamegamead1(int key){
 							g.drawImage(mImg_screen[2], mMaxX/2 - mImg_screen[2].getWidth()/2, s, 0);
 							if(mysel==1)
 							{
-							g.drawImage(mImg_menusel, mMaxX/2, mMaxY/2+100, 3);
+							g.drawImage(mImg_menusel, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 							}
 							else
 							{
-								g.drawImage(mImg_menu, mMaxX/2, mMaxY/2+100, 3);
+								g.drawImage(mImg_menu, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 							}
 						
 				}
@@ -1389,11 +1389,11 @@ private void HandleGamegamead1(int key){
 					g.drawImage(mImg_screen[1], mMaxX/2 - mImg_screen[1].getWidth()/2, s, 0);
 					if(mysel==1)
 					{
-					g.drawImage(mImg_retrysel, mMaxX/2, mMaxY/2+100, 3);
+					g.drawImage(mImg_retrysel, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					else
 					{
-						g.drawImage(mImg_retry, mMaxX/2, mMaxY/2+100, 3);
+						g.drawImage(mImg_retry, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
 				else
@@ -1402,17 +1402,16 @@ private void HandleGamegamead1(int key){
 					
 					if(mysel==1)
 					{
-					g.drawImage(mImg_nextsel, mMaxX/2, mMaxY/2+100, 3);
+					g.drawImage(mImg_nextsel, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 					}
 					else
 					{
-						g.drawImage(mImg_next, mMaxX/2, mMaxY/2+100, 3);
+						g.drawImage(mImg_next, mMaxX/2, mMaxY/2+100, Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
 				String str = ""+score;
-				// Centers the score using one eleventh of the strip width per digit, the step of
-				// Draw_number.
-				Draw_number(g, ""+score, (mMaxX-(mImg_Fontstrip.getWidth()/11)*str.length())/2,s+mImg_screen[2].getHeight()+80);
+				// Centers the score using the width of one digit cell, the step of Draw_number.
+				Draw_number(g, ""+score, (mMaxX-mF[0].getWidth()*str.length())/2,s+mImg_screen[2].getHeight()+80);
 				
 			}
 			
