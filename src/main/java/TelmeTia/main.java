@@ -282,8 +282,7 @@ public class main extends Canvas implements Runnable{
 	 */
 	Image add(String ID){
 		try {
-			String s = "/" + ID;
-			return Image.createImage(s);
+			return Image.createImage("/" + ID);
 		} catch (Exception e) {
 			return null;
 		}
@@ -1171,7 +1170,6 @@ void Handle_Game2(int x1,int y1)
 	}
 	
 private void HandleGamegamead1(int key){
-		int gameKey = getGameAction(key);
 		if(key==-7)
 		{
 			time.resetTime();
@@ -1183,7 +1181,6 @@ private void HandleGamegamead1(int key){
 		}	
 	}
 	private void HandleGamegamead2(int key){
-		int gameKey = getGameAction(key);
 		if(key==-7)
 		{
 			mid.notifyDestroyed();
@@ -1686,7 +1683,7 @@ private void HandleGamegamead1(int key){
 			{
 				// This branch can only run when the list has exactly one slot. With the fixed
 				// 20-slot list built in gameinit it never fires.
-				if (ballList.length==1 && checkColloision((float)ballList[i].p.x, (float)ballList[i].p.y, 
+				if (ballList.length==1 && checkColloision(ballList[i].p.x, ballList[i].p.y, 
 						ballList[i].mR, 
 						ballList[i].mouseX, ballList[i].mouseY, 
 						ballList[i].mR))
@@ -1709,7 +1706,7 @@ private void HandleGamegamead1(int key){
 						// A basket counts as arrived once it is within its own radius of its
 						// target mouseX/mouseY. It then stops and expires after its second arrival
 						// frame.
-						if (checkColloision((float)ballList[i].p.x, (float)ballList[i].p.y, 
+						if (checkColloision(ballList[i].p.x, ballList[i].p.y, 
 								ballList[i].mR, 
 								ballList[i].mouseX, ballList[i].mouseY, 
 								ballList[i].mR) && ballList[i].mBasket)
@@ -1753,7 +1750,7 @@ private void HandleGamegamead1(int key){
 								ballList[j].killMe = true;
 							}
 						}
-						else if (checkColloision((float)ballList[j].p.x, (float)ballList[j].p.y, 
+						else if (checkColloision(ballList[j].p.x, ballList[j].p.y, 
 								ballList[j].mR, 
 								ballList[j].mouseX, ballList[j].mouseY, 
 								ballList[j].mR) && ballList[j].mBasket)
@@ -1964,8 +1961,7 @@ private void HandleGamegamead1(int key){
 					if(rs.getRecordSize(i) > recData.length)
 						recData = new byte[rs.getRecordSize(i)];
 					int len = rs.getRecord(i, recData, 0);
-					int highscore = Integer.parseInt(new String(recData, 0, len));
-					score1 = highscore;
+					score1 = Integer.parseInt(new String(recData, 0, len));
 				}
 			}
 			catch(Exception e)
