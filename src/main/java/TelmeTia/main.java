@@ -473,14 +473,7 @@ public class main extends Canvas implements Runnable{
 			// The skip button on screen 12 and the exit button on screen 9 only appear after 10
 			// seconds on the ad timer. Both are positioned using the exit image's size.
 			if(timeskip.getElapsedTimeSecs()>10){
-				if(Ad == null) {
-					if(adsel == 2){
-						g.drawImage(skip[0],(int)TX-exit[0].getWidth(),(int)TY-exit[0].getHeight(),Graphics.TOP|Graphics.LEFT);
-					}else{
-						g.drawImage(skip[1],(int)TX-exit[0].getWidth(),(int)TY-exit[0].getHeight(),Graphics.TOP|Graphics.LEFT);
-					}
-				}
-				else if(adsel == 2){
+				if(adsel == 2){
 					g.drawImage(skip[0],(int)TX-exit[0].getWidth(),(int)TY-exit[0].getHeight(),Graphics.TOP|Graphics.LEFT);
 				}else{
 					g.drawImage(skip[1],(int)TX-exit[0].getWidth(),(int)TY-exit[0].getHeight(),Graphics.TOP|Graphics.LEFT);
@@ -542,11 +535,7 @@ public class main extends Canvas implements Runnable{
 			break;
 			
 		case 9:
-			if(Ad != null){
-				Handlead(x1,y1);
-			}else{
-				Handlead(x1,y1);
-			}
+			Handlead(x1,y1);
 			break;
 		}
 	}
@@ -724,9 +713,6 @@ void Handle_Game(int x1,int y1)
 			else if (check_touch(x1, y1, mMaxX/2-mImg_next.getWidth()/2, mMaxY/2+100-mImg_next.getHeight()/2, mImg_next.getWidth(), mImg_next.getHeight())) 
 	{
 					mysel = 1;
-					if (mHit >= mMinThrough && mLevel == 7)
-					{
-					}
 	}
 			
 	}
@@ -885,11 +871,7 @@ void Handle_Game2(int x1,int y1)
 			
 		case 9:
 		case 12:
-			if(Ad != null){
-				Handlead2(x1,y1);
-			}else{
-				Handlead2(x1,y1);
-			}
+			Handlead2(x1,y1);
 			break;
 		}
 	}
@@ -1235,15 +1217,14 @@ private void HandleGamegamead1(int key){
 		g.drawImage(mImg_BG, 0, 0, 0);
 			
 			if (M.GameScreen == 2)
-			{if (M.GameScreen == 2)
-			{mConter++;
+			{
+				mConter++;
 				// A new object spawns every 30th frame. Its x runs from 2/3 of the width up to
 				// the right edge.
 				if(mConter%30==0)
 				{
 					creatHan(mMaxX*2/3+Math.abs(mRand.nextInt()%(mMaxX/3)));
 				}
-			}
 				g.drawImage(mImg_BG, 0, 0, 0);
 			drawNew(g);
 			resetCounter++;
@@ -1458,9 +1439,6 @@ private void HandleGamegamead1(int key){
 				break;
 			}
 			
-			if(stsound == 0)
-			{
-			}
 			}
 	 
 	  void GameOption(Graphics g)
