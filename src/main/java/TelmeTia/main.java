@@ -29,12 +29,12 @@ public class main extends Canvas implements Runnable{
 	int mConter;
 	int mHit = 0;
 	int mMinThrough;
-	int BestScore;
+	int LastScore;
 	int	mTrough = 20;
 	int	score;
 	int	mLevel = 1;
 	int	mLevelTime ;
-	int	temp ;
+	int	mPausedTime ;
 	int	mHandCounter;
 	int		mSel=0,backsel=0,pausel,resetCounter = 0,curr_level;
 	
@@ -718,8 +718,8 @@ void Handle_Game(int x1,int y1)
 	}
 }
 /**
- * Release toggles pause through threadcheck. Pausing keeps mLevelTime in temp for a resume by the
- * -6 key; on resume via touch, mLevelTime is not restored from temp.
+ * Release toggles pause through threadcheck. Pausing keeps mLevelTime in mPausedTime for a resume
+ * by the -6 key; on resume via touch, mLevelTime is not restored from mPausedTime.
  */
 void Handle_Game2(int x1,int y1)
 {
@@ -733,7 +733,7 @@ void Handle_Game2(int x1,int y1)
 		if(threadcheck==0)
 		{
 			threadcheck=1;
-			temp = mLevelTime;
+			mPausedTime = mLevelTime;
 			repaint();
 		
 		}
@@ -996,14 +996,14 @@ void Handle_Game2(int x1,int y1)
 					{
 						threadcheck=1;
 						flag = 1;
-						temp = mLevelTime;
+						mPausedTime = mLevelTime;
 						repaint();
 					}
 					else 
 					{
 						threadcheck=0;
-						// On resume, the timer is restored from temp.
-						mLevelTime = temp ;
+						// On resume, the timer is restored from mPausedTime.
+						mLevelTime = mPausedTime ;
 						flag = 0;
 						
 					}
@@ -1260,9 +1260,7 @@ private void HandleGamegamead1(int key){
 					score += mHit*100; 
 					WinnerRes(""+score);
 				}
-				// BestScore holds the latest score, not the maximum. The stored maximum comes from
-				// the record store.
-				BestScore = score;
+				LastScore = score;
 				
 				WinnerRes(""+score);
 					System.out.println("score   "+score);
@@ -1451,7 +1449,7 @@ private void HandleGamegamead1(int key){
 
 			x=x+5;
 			g.drawImage(mimg_Highscore , x+25, s, 0);
-			Draw_number(g, "" + BestScore, x+mImg_Fontstrip.getHeight()+10, s+mimg_Highscore.getHeight()/2);
+			Draw_number(g, "" + LastScore, x+mImg_Fontstrip.getHeight()+10, s+mimg_Highscore.getHeight()/2);
 			g.drawImage(mImg_BestScore , x+25+mimg_Highscore.getWidth(), s, 0);
 			Draw_number(g, "" + readRecords1(), x+25+mimg_Highscore.getWidth()+mImg_Fontstrip.getHeight(), s+mImg_BestScore.getHeight()/2);
 			s = s+mImg_BestScore.getHeight();
