@@ -1387,7 +1387,7 @@ private void HandleGamegamead1(int key){
 				}
 				String str = ""+score;
 				// Centers the score using the width of one digit cell, the step of Draw_number.
-				Draw_number(g, ""+score, (mMaxX-mF[0].getWidth()*str.length())/2,s+mImg_screen[2].getHeight()+80);
+				Draw_number(g, str, (mMaxX-mF[0].getWidth()*str.length())/2,s+mImg_screen[2].getHeight()+80);
 				
 			}
 			
